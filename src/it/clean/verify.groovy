@@ -1,0 +1,2 @@
+assert !new File(basedir, 'build').exists()
+assert !new File(basedir, 'src/main/build.generated.py').exists()

@@ -1,0 +1,5 @@
+def log = new File(basedir, 'build.log').text
+assert new File(basedir, 'src/main/build.generated.py').exists()
+assert log.contains(':source (default-cli) on project errors: Object file does not exist missing.py')
+assert log.contains(':all (default-cli) on project errors: Object file does not exist missing.py')
+assert log.contains('(Exit value: 3)')
