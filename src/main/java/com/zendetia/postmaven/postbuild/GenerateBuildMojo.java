@@ -71,7 +71,7 @@ public class GenerateBuildMojo extends AbstractPostilionBuildMojo
                 generated.delete();
             }
             
-            File parentDir = generated.getParentFile();
+            File parentDir = generated.getAbsoluteFile().getParentFile();
             if ( !parentDir.exists() )
             {
                 getLog().info("Making directories " + parentDir.getAbsolutePath());
@@ -80,52 +80,52 @@ public class GenerateBuildMojo extends AbstractPostilionBuildMojo
             getLog().info("Original file: " + orig.getAbsolutePath());
             getLog().info("Generated file: " + generated.getAbsolutePath());
             
-            BufferedReader reader = new BufferedReader(new FileReader(orig));
-            FileWriter writer = new FileWriter(generated);
-            String line = reader.readLine(); 
-            while( line != null )
+            try (BufferedReader reader = new BufferedReader(new FileReader(orig));
+                FileWriter writer = new FileWriter(generated))
             {
-                String write = line;
-                if (line.contains("${postilion.dependencies}"))
+                String line = reader.readLine(); 
+                while( line != null )
                 {
-                    write = classpaths;
-                }
-                // This is checked after the dependency marker and rebuilt from the original line.
-                // On a line with both markers, the version substitution wins and the classpath
-                // text is lost.
-                if (line.contains("${project.version}"))
-                {
-                    write = line.replace("${project.version}", project.getVersion());
-                }
-                writer.write(write);
-                // Output uses the platform line separator, whatever the template used.
-                writer.write(NL);
+                    String write = line;
+                    if (line.contains("${postilion.dependencies}"))
+                    {
+                        write = classpaths;
+                    }
+                    // This is checked after the dependency marker and rebuilt from the original line.
+                    // On a line with both markers, the version substitution wins and the classpath
+                    // text is lost.
+                    if (line.contains("${project.version}"))
+                    {
+                        write = line.replace("${project.version}", project.getVersion());
+                    }
+                    writer.write(write);
+                    // Output uses the platform line separator, whatever the template used.
+                    writer.write(NL);
                 
-                line = reader.readLine(); 
+                    line = reader.readLine(); 
+                }
             }
-            writer.close();
-            reader.close();
         } catch (IOException e) {
             throw new MojoExecutionException("Problem deleting build directory", e);
         }
     }
 
     /**
-     * Returns null when target/dependencies is missing or empty. The path is relative to the
-     * process working directory. Entries keep listFiles order, which is unspecified.
+     * Returns an empty string when target/dependencies is missing or empty. The path is relative to
+     * the process working directory. Entries keep listFiles order, which is unspecified.
      */
     private String getClasspaths()
     {
         File dir= new File("target/dependencies");
         if ( !dir.exists() )
         {
-            return null;
+            return "";
         }
         
         File[] files = dir.listFiles();
         if ( files.length == 0 )
         {
-            return null;
+            return "";
         }
         
         List<String> fileList = new ArrayList<String>();
