@@ -22,8 +22,8 @@ public class PostAllMojo extends AbstractPostilionBuildMojo
         try {
             // This goal needs the touch goal to have written the script first. It fails early
             // rather than leaving the error to python.
-            File exists = new File(buildGeneratedFile);
-            if ( !exists.exists() )
+            File generatedFile = new File(buildGeneratedFile);
+            if ( !generatedFile.exists() )
             {
                 throw new MojoExecutionException("Object file does not exist " + buildGeneratedFile);
             }
